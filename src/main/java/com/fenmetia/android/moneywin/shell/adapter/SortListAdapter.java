@@ -1,0 +1,199 @@
+package com.fenmetia.android.moneywin.shell.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenmetia.android.moneywin.shell.R;
+import com.fenmetia.android.moneywin.shell.model.BaseModel;
+import com.fenmetia.android.moneywin.shell.util.Util;
+import com.fenmetia.android.moneywin.shell.view.CheckableLayout;
+
+import java.util.List;
+
+public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortListHolder>{
+
+    private List<BaseModel> data;
+
+    /**
+     * Index of the expanded category row. It starts at 0, and -1 means no row is expanded.
+     */
+    private int currentClickPosition = 0;
+
+    private Context mContext;
+
+    SubsSortAdapter subsSortAdapter;
+
+    public void setData(List<BaseModel> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Fetched once per adapter. Click position 2 shows sixList, 3 shows threeList and 4 shows
+     * fourList.
+     */
+    List<BaseModel> oneList = BaseModel.getChangShiList();
+    List<BaseModel> twoList = BaseModel.getWenXueList();
+    List<BaseModel> sixList = BaseModel.getKeJiList();
+    List<BaseModel> threeList = BaseModel.getXiuXianList();
+    List<BaseModel> fourList = BaseModel.getSuYuList();
+
+    @NonNull
+    @Override
+    public SortListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Holds the context of the most recently created row.
+        mContext = parent.getContext();
+        return new SortListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bwdtw_sort_list_item_layout, parent, false), parent.getContext());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SortListHolder holder, int position) {
+        holder.bindData(data.get(position));
+
+        // The position is fixed at bind time, and the click handler below uses this captured
+        // value.
+        final int curPosition = holder.getAdapterPosition();
+
+        // This field is reassigned on every bind. Click handlers read the field when clicked, so
+        // they use the adapter from the latest bind.
+        subsSortAdapter = new SubsSortAdapter();
+
+         // Only row 0 gets a child adapter at bind. The other rows get one when first expanded.
+         if (curPosition == 0) {
+            subsSortAdapter.setData(BaseModel.getChangShiList());
+            holder.recyclerView.setAdapter(subsSortAdapter);
+         }
+
+        holder.title.setText(data.get(position).getType());
+
+        // The last row gets a 70dp bottom margin and the others 10dp. With 5 rows, only index 4
+        // gets 70dp.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        if (curPosition == data.size() - 1) {
+            layoutParams.bottomMargin = Util.dip2px(holder.context,70);
+        } else {
+            layoutParams.bottomMargin = Util.dip2px(holder.context,10);
+        }
+        holder.parentLayout.setLayoutParams(layoutParams);
+
+        holder.parentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (currentClickPosition == curPosition) { //如果当前点击的和之前保存的position相同，则做关闭操作，并将下标置为-1
+                    // Rebinding runs bindData, which hides the child list and resets the arrow,
+                    // because choose is now false.
+                    data.get(currentClickPosition).setChoose(false);
+                    notifyItemChanged(currentClickPosition);
+                    currentClickPosition = -1;
+                    return;
+                }
+
+                // Only the clicked row's views change here. Other rows have their flag cleared
+                // without a notify, so their views catch up on their next rebind.
+                for (int i = 0;i < data.size();i++) {
+                    if (curPosition == i) {
+                        data.get(i).setChoose(true);
+                        // Positions above 4 are marked chosen, but nothing on screen expands.
+                        switch (curPosition) {
+                            case 0:
+                                holder.arrowImg.setRotation(90);
+                                holder.recyclerView.setVisibility(View.VISIBLE);
+                                subsSortAdapter.setData(oneList);
+                                holder.recyclerView.setAdapter(subsSortAdapter);
+                                break;
+                            case 1:
+                                holder.arrowImg.setRotation(90);
+                                holder.recyclerView.setVisibility(View.VISIBLE);
+                                subsSortAdapter.setData(twoList);
+                                holder.recyclerView.setAdapter(subsSortAdapter);
+                                break;
+                            case 2:
+                                holder.arrowImg.setRotation(90);
+                                holder.recyclerView.setVisibility(View.VISIBLE);
+                                subsSortAdapter.setData(sixList);
+                                holder.recyclerView.setAdapter(subsSortAdapter);
+                                break;
+                            case 3:
+                                holder.arrowImg.setRotation(90);
+                                holder.recyclerView.setVisibility(View.VISIBLE);
+                                subsSortAdapter.setData(threeList);
+                                holder.recyclerView.setAdapter(subsSortAdapter);
+                                break;
+                            case 4:
+                                holder.arrowImg.setRotation(90);
+                                holder.recyclerView.setVisibility(View.VISIBLE);
+                                subsSortAdapter.setData(fourList);
+                                holder.recyclerView.setAdapter(subsSortAdapter);
+                                break;
+                        }
+                    } else {
+                        data.get(i).setChoose(false);
+                    }
+                }
+                currentClickPosition = curPosition;
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    protected class SortListHolder extends RecyclerView.ViewHolder{
+
+        CheckableLayout parentLayout;
+        TextView title;
+        RecyclerView recyclerView;
+        ImageView arrowImg;
+
+        private final Context context;
+
+        public SortListHolder(@NonNull View itemView, Context context) {
+            super(itemView);
+           this.context = context;
+        }
+
+
+        /**
+         * Views are looked up on every bind and stored in fields. onBindViewHolder and the click
+         * handler read those fields, so this must run first. A fresh LayoutManager is set each
+         * time.
+         */
+        public void bindData(BaseModel data) {
+             parentLayout = itemView.findViewById(R.id.item_layout);
+            title = itemView.findViewById(R.id.item_type);
+            getAdapterPosition();
+            recyclerView = itemView.findViewById(R.id.item_rv);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setHasFixedSize(true);
+            arrowImg = itemView.findViewById(R.id.item_arrow);
+
+            //刷新当前item
+            if (data.isChoose()) {
+                // The choose flag alone sets the expanded look: arrow at 90°, checked, child list
+                // visible. Otherwise the row is collapsed with the arrow at 0°.
+                arrowImg.setRotation(90);
+                parentLayout.setChecked(true);
+                recyclerView.setVisibility(View.VISIBLE);
+            } else {
+                parentLayout.setChecked(false);
+                recyclerView.setVisibility(View.GONE);
+                arrowImg.setRotation(0);
+            }
+
+        }
+
+    }
+}
