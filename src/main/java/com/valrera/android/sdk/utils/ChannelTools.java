@@ -1,8 +1,8 @@
 package com.valrera.android.sdk.utils;
 
 /**
- * The channel this build is distributed under. Nothing in this build names one, so every build is
- * the default channel.
+ * Stand-in for the SDK's channel lookup: the channel this build is distributed under. Nothing in
+ * this build names one, so every build is the default channel.
  */
 public class ChannelTools {
 
