@@ -1,6 +1,7 @@
 package com.fenmetia.android.moneywin.shell.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -59,8 +60,8 @@ public class CollectionActivityTest {
         // Collected while the screen is away: it shows on return.
         controller.pause().stop();
         collect(BaseModel.getKeJiList().get(0), 1);
-        controller.restart().start().resume();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getChildCount());
     }
 
