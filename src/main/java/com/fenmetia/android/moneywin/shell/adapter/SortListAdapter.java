@@ -16,6 +16,7 @@ import com.fenmetia.android.moneywin.shell.model.BaseModel;
 import com.fenmetia.android.moneywin.shell.util.Util;
 import com.fenmetia.android.moneywin.shell.view.CheckableLayout;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortListHolder>{
@@ -45,6 +46,7 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
     List<BaseModel> sixList = BaseModel.getKeJiList();
     List<BaseModel> threeList = BaseModel.getXiuXianList();
     List<BaseModel> fourList = BaseModel.getSuYuList();
+    List<List<BaseModel>> subsLists = Arrays.asList(oneList, twoList, sixList, threeList, fourList);
 
     @NonNull
     @Override
@@ -62,13 +64,13 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
         // value.
         final int curPosition = holder.getAdapterPosition();
 
-        // This field is reassigned on every bind. Click handlers read the field when clicked, so
-        // they use the adapter from the latest bind.
-        subsSortAdapter = new SubsSortAdapter();
+        // Each bind makes its own child adapter, and only this row's click handler uses it, so no
+        // two rows share a list.
+        final SubsSortAdapter subsSortAdapter = new SubsSortAdapter();
 
-         // Only row 0 gets a child adapter at bind. The other rows get one when first expanded.
-         if (curPosition == 0) {
-            subsSortAdapter.setData(BaseModel.getChangShiList());
+         // Rows 0 to 4 get their items at bind, so a row rebound while expanded still shows them.
+         if (curPosition < subsLists.size()) {
+            subsSortAdapter.setData(subsLists.get(curPosition));
             holder.recyclerView.setAdapter(subsSortAdapter);
          }
 
@@ -97,8 +99,8 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
                     return;
                 }
 
-                // Only the clicked row's views change here. Other rows have their flag cleared
-                // without a notify, so their views catch up on their next rebind.
+                // The clicked row's views change here. A row that was expanded has its flag
+                // cleared and is rebound, which collapses it.
                 for (int i = 0;i < data.size();i++) {
                     if (curPosition == i) {
                         data.get(i).setChoose(true);
@@ -135,8 +137,9 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
                                 holder.recyclerView.setAdapter(subsSortAdapter);
                                 break;
                         }
-                    } else {
+                    } else if (data.get(i).isChoose()) {
                         data.get(i).setChoose(false);
+                        notifyItemChanged(i);
                     }
                 }
                 currentClickPosition = curPosition;

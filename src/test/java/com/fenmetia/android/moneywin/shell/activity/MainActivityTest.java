@@ -95,6 +95,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tapAnotherCategoryCollapsesTheOpenOneAndEachShowsItsOwnItems() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView categories = activity.findViewById(R.id.main_rv);
+
+        row(categories, 1).findViewById(R.id.item_layout).performClick();
+        row(categories, 2).findViewById(R.id.item_layout).performClick();
+        assertEquals(View.GONE, items(categories, 0).getVisibility());
+        assertEquals(View.GONE, items(categories, 1).getVisibility());
+
+        // A refresh binds the open row into another holder.
+        categories.getAdapter().notifyItemChanged(2);
+        RecyclerView keJi = items(categories, 2);
+        assertEquals(View.VISIBLE, keJi.getVisibility());
+        assertEquals(3, keJi.getChildCount());
+        assertEquals(BaseModel.getKeJiList().get(0).getDesc(), ((TextView) keJi.getChildAt(0)).getText().toString());
+
+        row(categories, 1).findViewById(R.id.item_layout).performClick();
+        RecyclerView wenXue = items(categories, 1);
+        assertEquals(BaseModel.getWenXueList().get(0).getDesc(), ((TextView) wenXue.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, items(categories, 2).getVisibility());
+    }
+
+    @Test
     public void consentLinksOpenPagesAndAgreeIsRemembered() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
