@@ -18,6 +18,9 @@ public class ATAdID {
      */
     public static HashMap<String, String> hashMapFull = new HashMap<>();
     public static HashMap<String, String> hashMapReward = new HashMap<>();
+    public static HashMap<String, String> hashMapInterstitial = new HashMap<>();
+    public static HashMap<String, String> hashMapNative = new HashMap<>();
+    public static HashMap<String, String> hashMapBanner = new HashMap<>();
 
     public static final String APPID = "YOUR_TOPON_APP_ID";
     public static final String APP_SECRET = "YOUR_TOPON_APP_SECRET";
@@ -52,22 +55,22 @@ public class ATAdID {
             return hashMapReward.get(channel);
         }
         if (adFormat.equals(INTERSTITIAL)) {
-            if (hashMapReward.get(channel) == null) {
+            if (hashMapInterstitial.get(channel) == null) {
                 return INTERSTITIAL_PLACEMENTID;
             }
-            return hashMapReward.get(channel);
+            return hashMapInterstitial.get(channel);
         }
         if (adFormat.equals(NATIVE_AD)) {
-            if (hashMapReward.get(channel) == null) {
+            if (hashMapNative.get(channel) == null) {
                 return NATIVE_PLACEMENTID;
             }
-            return hashMapReward.get(channel);
+            return hashMapNative.get(channel);
         }
         if (adFormat.equals(BANNER_AD)) {
-            if (hashMapReward.get(channel) == null) {
+            if (hashMapBanner.get(channel) == null) {
                 return BANNER_PLACEMENTID;
             }
-            return hashMapReward.get(channel);
+            return hashMapBanner.get(channel);
         }
         // Any other format gets null, including splash, whose placement is only reachable through
         // SPLASH_PLACEMENTID.

@@ -14,6 +14,7 @@ public class ATAdIDTest {
     public void clearMappings() {
         ATAdID.hashMapFull.clear();
         ATAdID.hashMapReward.clear();
+        ATAdID.hashMapInterstitial.clear();
     }
 
     @Test
@@ -34,10 +35,13 @@ public class ATAdIDTest {
         ATAdID.hashMapFull.put(ChannelTools.getChannel(), "full-of-channel");
         ATAdID.hashMapReward.put(ChannelTools.getChannel(), "reward-of-channel");
         ATAdID.hashMapReward.put("other", "other-channel");
+        ATAdID.hashMapInterstitial.put(ChannelTools.getChannel(), "interstitial-of-channel");
 
         assertEquals("full-of-channel", ATAdID.getAdID(ATAdID.FULL_VIDEO));
         assertEquals("reward-of-channel", ATAdID.getAdID(ATAdID.REWARD_VIDEO));
-        assertEquals("reward-of-channel", ATAdID.getAdID(ATAdID.INTERSTITIAL));
+        assertEquals("interstitial-of-channel", ATAdID.getAdID(ATAdID.INTERSTITIAL));
+        assertEquals("b6221b270ef682", ATAdID.getAdID(ATAdID.NATIVE_AD));
+        assertEquals("b6221b271eda6d", ATAdID.getAdID(ATAdID.BANNER_AD));
         assertEquals("b1er3iqmsrebmf", ATAdID.getRewardAdId());
     }
 }
