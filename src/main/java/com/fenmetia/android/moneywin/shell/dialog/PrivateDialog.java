@@ -27,7 +27,8 @@ import com.fenmetia.android.moneywin.shell.R;
 
 public class PrivateDialog {
     /**
-     * One shared instance, so the listener and the last dialog persist between calls.
+     * One shared instance, so the cancel time persists between calls. Either button drops the
+     * dialog and the listener, so neither keeps the activity alive.
      */
     private static PrivateDialog instance;
 
@@ -87,20 +88,22 @@ public class PrivateDialog {
             @Override
             public void onClick(View view) {
                 clickTimer = SystemClock.elapsedRealtime();
-                tipDialog.dismiss();
+                dismiss();
                 if (listener != null) {
                     listener.cancelClick();
                 }
+                listener = null;
             }
         });
 
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tipDialog.dismiss();
+                dismiss();
                 if (listener != null) {
                     listener.sureClick();
                 }
+                listener = null;
             }
         });
 
