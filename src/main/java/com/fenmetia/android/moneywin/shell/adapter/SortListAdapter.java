@@ -30,8 +30,6 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
 
     private Context mContext;
 
-    SubsSortAdapter subsSortAdapter;
-
     public void setData(List<BaseModel> data) {
         this.data = data;
         notifyDataSetChanged();
