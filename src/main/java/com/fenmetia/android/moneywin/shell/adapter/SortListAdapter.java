@@ -36,15 +36,14 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
     }
 
     /**
-     * Fetched once per adapter. Click position 2 shows sixList, 3 shows threeList and 4 shows
-     * fourList.
+     * Fetched once per adapter, one per category row, in row order.
      */
-    List<BaseModel> oneList = BaseModel.getChangShiList();
-    List<BaseModel> twoList = BaseModel.getWenXueList();
-    List<BaseModel> sixList = BaseModel.getKeJiList();
-    List<BaseModel> threeList = BaseModel.getXiuXianList();
-    List<BaseModel> fourList = BaseModel.getSuYuList();
-    List<List<BaseModel>> subsLists = Arrays.asList(oneList, twoList, sixList, threeList, fourList);
+    List<BaseModel> changShiList = BaseModel.getChangShiList();
+    List<BaseModel> wenXueList = BaseModel.getWenXueList();
+    List<BaseModel> keJiList = BaseModel.getKeJiList();
+    List<BaseModel> xiuXianList = BaseModel.getXiuXianList();
+    List<BaseModel> suYuList = BaseModel.getSuYuList();
+    List<List<BaseModel>> subsLists = Arrays.asList(changShiList, wenXueList, keJiList, xiuXianList, suYuList);
 
     @NonNull
     @Override
@@ -107,31 +106,31 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
                             case 0:
                                 holder.arrowImg.setRotation(90);
                                 holder.recyclerView.setVisibility(View.VISIBLE);
-                                subsSortAdapter.setData(oneList);
+                                subsSortAdapter.setData(changShiList);
                                 holder.recyclerView.setAdapter(subsSortAdapter);
                                 break;
                             case 1:
                                 holder.arrowImg.setRotation(90);
                                 holder.recyclerView.setVisibility(View.VISIBLE);
-                                subsSortAdapter.setData(twoList);
+                                subsSortAdapter.setData(wenXueList);
                                 holder.recyclerView.setAdapter(subsSortAdapter);
                                 break;
                             case 2:
                                 holder.arrowImg.setRotation(90);
                                 holder.recyclerView.setVisibility(View.VISIBLE);
-                                subsSortAdapter.setData(sixList);
+                                subsSortAdapter.setData(keJiList);
                                 holder.recyclerView.setAdapter(subsSortAdapter);
                                 break;
                             case 3:
                                 holder.arrowImg.setRotation(90);
                                 holder.recyclerView.setVisibility(View.VISIBLE);
-                                subsSortAdapter.setData(threeList);
+                                subsSortAdapter.setData(xiuXianList);
                                 holder.recyclerView.setAdapter(subsSortAdapter);
                                 break;
                             case 4:
                                 holder.arrowImg.setRotation(90);
                                 holder.recyclerView.setVisibility(View.VISIBLE);
-                                subsSortAdapter.setData(fourList);
+                                subsSortAdapter.setData(suYuList);
                                 holder.recyclerView.setAdapter(subsSortAdapter);
                                 break;
                         }
