@@ -173,7 +173,6 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.SortLi
         public void bindData(BaseModel data) {
              parentLayout = itemView.findViewById(R.id.item_layout);
             title = itemView.findViewById(R.id.item_type);
-            getAdapterPosition();
             recyclerView = itemView.findViewById(R.id.item_rv);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
